@@ -1,0 +1,22 @@
+// Stand-in for the game's command source.
+package net.minecraft;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.server.MinecraftServer;
+
+public class class_2168 {
+	private final MinecraftServer server;
+	private final class_3222 player;
+
+	public class_2168(MinecraftServer server, class_3222 player) {
+		this.server = server;
+		this.player = player;
+	}
+
+	public MinecraftServer method_9211() { return server; }
+
+	public class_3222 method_9207() throws CommandSyntaxException {
+		if (player == null) throw new CommandSyntaxException("A player is required");
+		return player;
+	}
+}
