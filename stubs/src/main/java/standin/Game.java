@@ -1,6 +1,7 @@
 // The game stand-in: an integrated server with one world, one player and a client, driven by typed lines.
 package standin;
 
+import carpettisaddition.CarpetTISAdditionSettings;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.io.BufferedReader;
@@ -17,17 +18,26 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1132;
 import net.minecraft.class_1263;
+import net.minecraft.class_1277;
 import net.minecraft.class_1707;
 import net.minecraft.class_1713;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2609;
+import net.minecraft.class_2614;
+import net.minecraft.class_2680;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 
 public final class Game {
 	public static PrintStream out;
+	private static final class_1792 ITEM = new class_1792("item");
 
 	/** Prints a menu as the player sees it: its title, then each slot that holds something. */
 	public static void show(class_1707 menu) {
@@ -40,6 +50,16 @@ public final class Game {
 			class_1799 stack = container.method_5438(slot);
 			if (!stack.method_7960()) out.println("  " + slot + ": " + stack);
 		}
+	}
+
+	private static class_2338 at(String[] words) {
+		return new class_2338(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+	}
+
+	private static class_1263 container(class_1937 world, String[] words) {
+		class_1263 container = world.inventoryAt(at(words));
+		if (container == null) throw new IllegalArgumentException("no container");
+		return container;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -87,6 +107,28 @@ public final class Game {
 							world.tick();
 							ClientTickEvents.END_CLIENT_TICK.fire(listener -> listener.accept(client));
 						}
+					}
+					case "setblock" -> {
+						class_2338 pos = at(words);
+						class_2680 state = new class_2680(new class_2248(words[4]),
+								words[4].equals("hopper") ? class_2350.byName(words.length > 5 ? words[5] : "down") : null);
+						world.setBlock(pos, state, switch (words[4]) {
+							case "air", "wool" -> null;
+							case "chest" -> new class_1277(27);
+							case "hopper" -> new class_2614(world, pos, state);
+							case "furnace" -> new class_2609();
+							case "composter" -> new class_1277(1);
+							default -> throw new IllegalArgumentException(words[4]);
+						});
+					}
+					case "give" -> container(world, words).method_5447(Integer.parseInt(words[4]), new class_1799(ITEM, Integer.parseInt(words[5])));
+					case "show" -> {
+						out.println("Container at " + words[1] + " " + words[2] + " " + words[3] + ":");
+						print(container(world, words));
+					}
+					case "carpet" -> {
+						if (!words[1].equals("hopperNoItemCost")) throw new IllegalArgumentException(words[1]);
+						CarpetTISAdditionSettings.hopperNoItemCost = Boolean.parseBoolean(words[2]);
 					}
 					case "lan" -> {
 						server.lan = true;
