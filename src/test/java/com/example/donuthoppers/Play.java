@@ -12,15 +12,15 @@ import java.util.Properties;
 import standin.boot.Host;
 
 /** Runs the stand-in host on typed lines in one game folder, as a player would. */
-final class Play {
+public final class Play {
 	private final Path gameDir;
 
-	Play(Path gameDir) {
+	public Play(Path gameDir) {
 		this.gameDir = gameDir;
 	}
 
 	/** What the player saw. */
-	String run(String... lines) throws Exception {
+	public String run(String... lines) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Host.run(gameDir, new StringReader(String.join("\n", lines)), new PrintStream(out, true, StandardCharsets.UTF_8));
 		return out.toString(StandardCharsets.UTF_8);
