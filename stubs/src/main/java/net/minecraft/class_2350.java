@@ -5,7 +5,7 @@ public enum class_2350 {
 	field_11033("down", 0, -1, 0), field_11036("up", 0, 1, 0), field_11043("north", 0, 0, -1),
 	field_11035("south", 0, 0, 1), field_11039("west", -1, 0, 0), field_11034("east", 1, 0, 0);
 
-	public final String name;
+	private final String name;
 	final int dx, dy, dz;
 
 	class_2350(String name, int dx, int dy, int dz) {

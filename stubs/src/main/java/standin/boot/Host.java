@@ -23,7 +23,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 public final class Host {
 	/** Packages shared with the host; every other class is the game's and goes through the mixins. */
 	private static final String[] SHARED = {"java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.",
-			"org.objectweb.", "com.google.", "org.junit.", "org.apache.", "standin.boot."};
+			"org.objectweb.", "com.google.", "standin.boot."};
 	private static IMixinTransformer transformer;
 
 	public static void main(String[] args) throws Exception {

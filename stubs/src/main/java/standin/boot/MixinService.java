@@ -86,7 +86,11 @@ public final class MixinService extends MixinServiceAbstract implements IClassPr
 
 		@Override public IPropertyKey resolveKey(String name) { return new Key(name); }
 		@Override public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
-		@Override public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(values.getOrDefault(key, defaultValue)); }
+		@Override
+		public String getPropertyString(IPropertyKey key, String defaultValue) {
+			Object value = values.get(key);
+			return value == null ? defaultValue : value.toString();
+		}
 
 		@Override
 		@SuppressWarnings("unchecked")

@@ -33,7 +33,7 @@ public final class DonutHopperConfig {
 			System.err.println("[" + DonutHoppersMod.MOD_ID + "] could not read " + file + ": " + e);
 			return;
 		}
-		DonutHopperState.setEnabled(Boolean.parseBoolean(props.getProperty("enabled", "true")), false);
+		DonutHopperState.setEnabled(Boolean.parseBoolean(props.getProperty("enabled", String.valueOf(DonutHopperState.isEnabled()))), false);
 		DonutHopperState.setAmount(number(props, "amount", DonutHopperState.getAmount()), false);
 		DonutHopperState.setTicks(number(props, "ticks", DonutHopperState.getTicks()), false);
 	}
