@@ -21,7 +21,7 @@ public final class DonutHopperScreenHandler extends class_1707 {
 
     /** Builds the handler around a fresh 27-slot container. */
     public DonutHopperScreenHandler(int syncId, class_1661 playerInv) {
-        this(syncId, playerInv, new class_1277(27));
+        this(syncId, playerInv, new class_1277(DonutHopperIcons.CONTAINER_SIZE));
     }
 
     private DonutHopperScreenHandler(int syncId, class_1661 playerInv, class_1263 container) {
@@ -42,35 +42,35 @@ public final class DonutHopperScreenHandler extends class_1707 {
         }
 
         // Only indices inside the 27-slot container get through, and negative ones are dropped.
-        if (slotIndex < 0 || slotIndex >= 27) {
+        if (slotIndex < 0 || slotIndex >= DonutHopperIcons.CONTAINER_SIZE) {
             return;
         }
 
         switch (slotIndex) {
-            case 11 -> {
+            case DonutHopperIcons.MAIN_TOGGLE -> {
                 // The toggle saves the config at once. The icons are then rebuilt from the new
                 // state before method_7623.
                 DonutHopperState.toggleEnabled();
                 DonutHopperIcons.populateMain(method_7629());
                 method_7623();
             }
-            case 12 -> {
+            case DonutHopperIcons.MAIN_SPEED -> {
                 // Sub-menus open only for class_3222 players. Other players get nothing.
                 if (player instanceof class_3222 sp) {
                     sp.method_17355(DonutHopperMenuProviders.forSpeed());
                 }
             }
-            case 13 -> {
+            case DonutHopperIcons.MAIN_PRESET -> {
                 if (player instanceof class_3222 sp) {
                     sp.method_17355(DonutHopperMenuProviders.forPreset());
                 }
             }
-            case 14 -> {
+            case DonutHopperIcons.MAIN_AMOUNT -> {
                 if (player instanceof class_3222 sp) {
                     sp.method_17355(DonutHopperMenuProviders.forAmount());
                 }
             }
-            case 15 -> {
+            case DonutHopperIcons.MAIN_RESET -> {
                 // Restores and saves all three defaults: enabled, amount 12 and ticks 5.
                 DonutHopperState.resetDefaults();
                 DonutHopperIcons.populateMain(method_7629());
