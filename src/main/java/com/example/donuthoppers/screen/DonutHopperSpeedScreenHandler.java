@@ -17,7 +17,7 @@ import net.minecraft.server.MinecraftServer;
 
 /**
  * Tick adjuster. Clicks change only the local pending value, and DonutHopperState changes only
- * through slot 23.
+ * through Confirm.
  */
 public final class DonutHopperSpeedScreenHandler extends class_1707 {
     /**
@@ -25,12 +25,15 @@ public final class DonutHopperSpeedScreenHandler extends class_1707 {
      */
     private int pending;
 
-    /** True after the player explicitly navigates back via SAVE/back. Prevents onClosed reopening. */
+    /**
+     * True after the player explicitly navigates back via Confirm or Cancel. Stops method_7595
+     * reopening the main menu.
+     */
     private boolean navigatingAway = false;
 
     /** Builds the handler around a fresh 27-slot container. */
     public DonutHopperSpeedScreenHandler(int syncId, class_1661 playerInv) {
-        this(syncId, playerInv, new class_1277(27));
+        this(syncId, playerInv, new class_1277(DonutHopperIcons.CONTAINER_SIZE));
     }
 
     private DonutHopperSpeedScreenHandler(int syncId, class_1661 playerInv, class_1263 container) {
@@ -50,22 +53,22 @@ public final class DonutHopperSpeedScreenHandler extends class_1707 {
             return;
         }
 
-        if (slotIndex < 0 || slotIndex >= 27) {
+        if (slotIndex < 0 || slotIndex >= DonutHopperIcons.CONTAINER_SIZE) {
             return;
         }
 
         switch (slotIndex) {
             // Steps are 1, 5 and 10, and they saturate. For example, pending 3 minus 5 gives 1,
             // and 60 plus 10 gives 64.
-            case 11 -> { pending = clamp(pending - 1);  refresh(); method_7623(); }
-            case 10 -> { pending = clamp(pending - 5);  refresh(); method_7623(); }
-            case 9  -> { pending = clamp(pending - 10); refresh(); method_7623(); }
-            case 15 -> { pending = clamp(pending + 1);  refresh(); method_7623(); }
-            case 16 -> { pending = clamp(pending + 5);  refresh(); method_7623(); }
-            case 17 -> { pending = clamp(pending + 10); refresh(); method_7623(); }
-            // Slot 21 drops pending. Slot 23 saves it through setTicks, which clamps it again.
-            case 21 -> navigateBack(player);
-            case 23 -> { DonutHopperState.setTicks(pending); navigateBack(player); }
+            case DonutHopperIcons.ADJ_MINUS_1 -> { pending = clamp(pending - 1); refresh(); method_7623(); }
+            case DonutHopperIcons.ADJ_MINUS_5 -> { pending = clamp(pending - 5); refresh(); method_7623(); }
+            case DonutHopperIcons.ADJ_MINUS_10 -> { pending = clamp(pending - 10); refresh(); method_7623(); }
+            case DonutHopperIcons.ADJ_PLUS_1 -> { pending = clamp(pending + 1); refresh(); method_7623(); }
+            case DonutHopperIcons.ADJ_PLUS_5 -> { pending = clamp(pending + 5); refresh(); method_7623(); }
+            case DonutHopperIcons.ADJ_PLUS_10 -> { pending = clamp(pending + 10); refresh(); method_7623(); }
+            // Cancel drops pending. Confirm saves it through setTicks, which clamps it again.
+            case DonutHopperIcons.ADJ_CANCEL -> navigateBack(player);
+            case DonutHopperIcons.ADJ_CONFIRM -> { DonutHopperState.setTicks(pending); navigateBack(player); }
             default -> {
                 // other slots: no-op
             }
@@ -109,7 +112,7 @@ public final class DonutHopperSpeedScreenHandler extends class_1707 {
      * Same 1 to 64 range that DonutHopperState applies to ticks.
      */
     private static int clamp(int v) {
-        return Math.max(1, Math.min(64, v));
+        return Math.max(DonutHopperIcons.MIN_VALUE, Math.min(DonutHopperIcons.MAX_VALUE, v));
     }
 
     @Override
