@@ -12,8 +12,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Captures the mouse position when the server closes a container screen while
- * a Donut Hoppers screen is open, so the next hopper screen can reuse it.
+ * Starts CursorAnchor's lock-suppression window when the server closes a container screen
+ * while a Donut Hoppers screen is open, so the next hopper screen keeps the cursor where it is.
  */
 @Mixin(class_634.class)
 public abstract class ClientPlayNetworkHandlerMixin {
